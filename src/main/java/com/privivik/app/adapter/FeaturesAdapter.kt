@@ -1,0 +1,50 @@
+package com.privivik.app.adapter
+
+import android.os.Bundle
+import android.util.Log
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.privivik.app.fragment.FeaturesObjectFragment
+import com.privivik.app.model.Feature
+import java.util.ArrayList
+
+/**
+ * Removing a page also changes the list the caller passed in, since it is the same object.
+ */
+class FeaturesAdapter(
+    activity: FragmentActivity, private val arrayList: ArrayList<Feature>
+) : FragmentStateAdapter(activity) {
+
+    override fun getItemCount(): Int {
+        return arrayList.size
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        val fragment = FeaturesObjectFragment()
+        fragment.arguments = Bundle().apply {
+            // FeaturesObjectFragment reads this key in onCreate, so the key string must match
+            // there.
+            putSerializable("feature-extra", arrayList[position])
+        }
+        return fragment
+    }
+
+    override fun getItemId(position: Int): Long {
+        return super.getItemId(position)
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return super.getItemViewType(position)
+    }
+
+    /**
+     * The position must lie in 0 until itemCount, or removeAt throws.
+     */
+    fun removeItem(position: Int) {
+        Log.e("Pos", "" + position)
+        arrayList.removeAt(position)
+        // The list shrinks before the pager is told, so itemCount already matches.
+        notifyItemRemoved(position)
+    }
+}

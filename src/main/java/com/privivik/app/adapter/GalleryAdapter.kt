@@ -1,0 +1,47 @@
+package com.privivik.app.adapter
+
+import android.os.Bundle
+import android.util.Log
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.privivik.app.fragment.GalleryObjectFragment
+import java.util.ArrayList
+
+/**
+ * Each page shows one string from the shared list passed in.
+ */
+class GalleryAdapter(
+    fragment: Fragment, private val arrayList: ArrayList<String>
+) : FragmentStateAdapter(fragment) {
+
+    override fun getItemCount(): Int {
+        return arrayList.size
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        val fragment = GalleryObjectFragment()
+        fragment.arguments = Bundle().apply {
+            // The key string is the same one FeaturesAdapter uses.
+            putString("feature-extra", arrayList[position])
+        }
+        return fragment
+    }
+
+    override fun getItemId(position: Int): Long {
+        return super.getItemId(position)
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return super.getItemViewType(position)
+    }
+
+    /**
+     * The position must lie in 0 until itemCount, or removeAt throws.
+     */
+    fun removeItem(position: Int) {
+        Log.e("Pos", "" + position)
+        arrayList.removeAt(position)
+        // The list shrinks before the pager is told, so itemCount already matches.
+        notifyItemRemoved(position)
+    }
+}

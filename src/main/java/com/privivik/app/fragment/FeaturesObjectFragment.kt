@@ -1,0 +1,44 @@
+package com.privivik.app.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.Fragment
+import com.privivik.app.R
+import com.privivik.app.model.Feature
+import com.squareup.picasso.Picasso
+
+/**
+ * Features Understanding Fragment Responsible
+ * for single view pager content
+ */
+class FeaturesObjectFragment : Fragment() {
+
+    private lateinit var feature: Feature
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Read in onCreate from the arguments, which outlive recreation, so the feature comes back
+        // after a rotation. Without this argument the fragment throws here.
+        feature = requireArguments().getSerializable("feature-extra") as Feature
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.fragment_features_object, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // getView() is the view from onCreateView, so it is not null here.
+        getView()!!.findViewById<AppCompatTextView>(R.id.feature_title).text = feature.title
+        getView()!!.findViewById<AppCompatTextView>(R.id.feature_description).text =
+            feature.description
+        // The image is scaled to 200 by 200 pixels before it is shown.
+        Picasso.get().load(feature.resource).resize(200, 200)
+            .into(getView()!!.findViewById<AppCompatImageView>(R.id.feature_image_view))
+    }
+}

@@ -1,0 +1,45 @@
+package com.privivik.app.util;
+
+import com.google.firebase.database.FirebaseDatabase;
+
+import java.util.Calendar;
+
+/**
+ * Writes analytics events and the messaging token under release/<USER_ID>.
+ */
+public class FirebaseUtil {
+    public enum Event {
+        SHARE, SAVE, SETTINGS, GRID, FILL, PICKER, NEW, BANNER_CLICK_A, BANNER_CLICK_B
+    }
+
+    /**
+     * Keyed by the millisecond timestamp, so two events in the same millisecond share one key and
+     * the later replaces the earlier.
+     */
+    public static void sendEvent(Event event) {
+        FirebaseDatabase.getInstance().getReference()
+                .child("release")
+                .child(Globals.USER_ID)
+                .child(Constants.Database.EVENTS)
+                .child(String.valueOf(Calendar.getInstance().getTime().getTime()))
+                .setValue(event);
+    }
+
+    /**
+     * Skips the write when the token equals the one already stored.
+     */
+    public static void updateToken(String token) {
+        String savedPref = LocalStorage.getInstance().getToken();
+        if (savedPref.equals(token)) {
+            return;
+        }
+        FirebaseDatabase.getInstance()
+                .getReference()
+                .child("release")
+                .child(Globals.USER_ID)
+                .child(Constants.FCM_TOKEN)
+                .setValue(token)
+                .addOnCompleteListener(task -> LocalStorage.getInstance().setToken(token));
+    }
+
+}
