@@ -70,7 +70,7 @@ class GalleryActivity : AppCompatActivity(), CellClickListener, GalleryDismissLi
     }
 
     override fun onBackPressed() {
-        super.onBackPressedDispatcher
+        super.onBackPressed()
         // Before any cell is tapped the lateinit field is unset and reading it would throw.
         if (::dialogFragment.isInitialized) {
             if (dialogFragment.isVisible) {

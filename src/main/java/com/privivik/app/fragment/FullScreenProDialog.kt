@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewpager2.widget.ViewPager2
 import com.privivik.app.R
 import com.privivik.app.adapter.FeaturesAdapter
+import com.privivik.app.model.Feature
 import com.privivik.app.util.Globals
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -65,6 +66,7 @@ class FullScreenProDialog : BottomSheetDialogFragment() {
                 pathArray.size
             ).toString()
 
+        featuresAdapter = FeaturesAdapter(requireActivity(), pathArray.mapTo(ArrayList()) { Feature(resource = it) })
         requireView().findViewById<ViewPager2>(R.id.feature_view_pager).adapter = featuresAdapter
 
         requireView().findViewById<ViewPager2>(R.id.feature_view_pager).registerOnPageChangeCallback(

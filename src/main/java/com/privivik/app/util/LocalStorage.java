@@ -321,6 +321,7 @@ public class LocalStorage {
 
         // Days are truncated, so 29.9 days counts as 29. A missing "sub-start" reads as 0, which
         // makes daysPassed count from the epoch.
-        return daysPassed < Constants.getSubscriptionDuration().get(subscription);
+        return Constants.getSubscriptionDuration().get(subscription) == 0
+                || daysPassed < Constants.getSubscriptionDuration().get(subscription);
     }
 }

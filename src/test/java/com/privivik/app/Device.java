@@ -1,0 +1,63 @@
+package com.privivik.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+
+import com.privivik.app.util.Globals;
+import com.privivik.app.util.LocalStorage;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The device's part of a start under Robolectric: the content providers that the manifest declares, and the
+ * launcher activity built from the manifest's launcher intent. Also clears the process-wide state that a
+ * device would lose with its process, since Robolectric runs every test in one class loader.
+ */
+public final class Device {
+    private Device() {
+    }
+
+    public static void createProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo info : providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class))
+                    .create(info);
+        }
+    }
+
+    public static ActivityController<? extends Activity> launch() throws Exception {
+        createProviders();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> main = Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(main, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** Forgets the state that a new process would not have: LocalStorage's instance and Globals. */
+    public static void newProcess() throws Exception {
+        Field instance = LocalStorage.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Globals.USER_ID = "";
+        Globals.DEVICE_NAME = "";
+        Globals.price = "";
+        Globals.isBillingAvailable = true;
+        Globals.settingsItems = null;
+    }
+}

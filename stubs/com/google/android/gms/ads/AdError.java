@@ -1,0 +1,15 @@
+// Small plain stand-in for the ads SDK (play-services-ads), which is not served here: no ad service,
+// nothing is drawn or shown.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,11 @@
+// Small plain stand-in for the ads SDK (play-services-ads), which is not served here: no ad service,
+// nothing is drawn or shown.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<T> {
+    public void onAdLoaded(T ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

@@ -1,0 +1,14 @@
+// Small plain stand-in for the ads SDK (play-services-ads), which is not served here: no ad service,
+// nothing is drawn or shown.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
