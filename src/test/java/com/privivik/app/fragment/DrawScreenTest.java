@@ -1,0 +1,89 @@
+package com.privivik.app.fragment;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.privivik.app.AppTest;
+import com.privivik.app.Device;
+import com.privivik.app.R;
+import com.privivik.app.model.Preferences;
+import com.privivik.app.util.LocalStorage;
+import com.privivik.app.view.DrawingView;
+
+/**
+ * The drawing screen as a user meets it: launch, tap, drag a finger, read the pixels.
+ */
+abstract class DrawScreenTest extends AppTest {
+    Activity activity;
+    DrawingView canvas;
+
+    void start() throws Exception {
+        activity = Device.launch().get();
+        canvas = activity.findViewById(R.id.drawing);
+    }
+
+    DrawFragment fragment() {
+        return (DrawFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentHost);
+    }
+
+    <T extends View> T view(int id) {
+        return activity.findViewById(id);
+    }
+
+    void click(int id) {
+        view(id).performClick();
+        idle();
+    }
+
+    String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    void bar(int id, int progress) {
+        ((SeekBar) view(id)).setProgress(progress);
+    }
+
+    static Preferences stored() {
+        return LocalStorage.getInstance().readPreferences();
+    }
+
+    /** A finger drawn in a straight line across the view. */
+    static void drag(View view, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 4; i++)
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 4, y0 + (y1 - y0) * i / 4, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_UP, x1, y1, 0));
+        idle();
+    }
+
+    /** A horizontal stroke across the canvas at height y. */
+    void stroke(int y) {
+        drag(canvas, 20, y, canvas.getWidth() - 20, y);
+    }
+
+    static Bitmap shot(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The swatch of the palette whose tag is the given colour. */
+    View swatch(String tag) {
+        return view(R.id.paint_colors).findViewWithTag(tag);
+    }
+
+    int pixel(int x, int y) {
+        return shot(canvas).getPixel(x, y);
+    }
+}
