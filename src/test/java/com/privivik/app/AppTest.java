@@ -17,6 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     @After
     public void endProcess() throws Exception {
+        // Runs what the test left posted, such as ButterKnife's shared click gate.
+        idle();
         Device.newProcess();
     }
 

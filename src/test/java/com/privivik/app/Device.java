@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.privivik.app.util.Globals;
 import com.privivik.app.util.LocalStorage;
 
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +52,7 @@ public final class Device {
         return controller;
     }
 
-    /** Forgets the state that a new process would not have: LocalStorage's instance and Globals. */
+    /** Forgets the state that a new process would not have: LocalStorage's instance, Globals, FileProvider's roots. */
     public static void newProcess() throws Exception {
         Field instance = LocalStorage.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -59,5 +62,8 @@ public final class Device {
         Globals.price = "";
         Globals.isBillingAvailable = true;
         Globals.settingsItems = null;
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 }

@@ -50,7 +50,7 @@ public class SettingsAdapter extends ArrayAdapter<SettingsItem> implements View.
         // In-app rows carry their SKU string as the tag; other rows carry an Integer position.
         // This SKU opens the subscription screen straight away, without looking up the item.
         if (String.valueOf(v.getTag()).equals("draw_and_sketch_pro")) {
-            v.getContext().startActivity(new Intent(v.getContext(), SubscriptionActivity.class));
+            activity.startActivity(new Intent(activity, SubscriptionActivity.class));
             return;
         }
         // Integer position tags are set only on non-in-app rows in getView, so this cast expects

@@ -139,7 +139,7 @@ class FullScreenDialog(
 
         requireView().findViewById<AppCompatImageButton>(R.id.fs_share_image_button)
             .setOnClickListener {
-                val exportFile = arrayList[pagerPosition]
+                val exportFile = File(pathArray[pagerPosition])
                 // The authority string must match a FileProvider declared in the manifest;
                 // otherwise getUriForFile throws IllegalArgumentException.
                 val uri = FileProvider.getUriForFile(

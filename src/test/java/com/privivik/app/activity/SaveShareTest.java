@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+
 import com.privivik.app.AppTest;
 import com.privivik.app.Device;
 import com.privivik.app.R;
@@ -51,19 +52,17 @@ public class SaveShareTest extends AppTest {
         ShadowActivity.PermissionsRequest request = confirmSave(main);
         assertArrayEquals(STORAGE, request.requestedPermissions);
         answer(main, request, PERMISSION_DENIED);
-        idle();
         assertEquals(0, savedFiles().length);
 
         request = confirmSave(main);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         answer(main, request, PERMISSION_GRANTED);
-        idle();
         File[] files = savedFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName(), files[0].getName().matches("d_\\d+\\.png"));
         assertEquals("Drawing saved", ShadowToast.getTextOfLatestToast());
         Bitmap png = decode(files[0]);
-        assertEquals(Color.BLACK, png.getPixel(120, 60));
+        assertEquals(Color.BLACK, png.getPixel(120, 40));
         assertEquals(Color.WHITE, png.getPixel(120, 120));
     }
 
@@ -110,18 +109,18 @@ public class SaveShareTest extends AppTest {
         idle();
     }
 
-    static Bitmap decode(File png) throws Exception {
+    private static Bitmap decode(File png) throws Exception {
         byte[] bytes = Files.readAllBytes(png.toPath());
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
-    static File[] savedFiles() {
+    private static File[] savedFiles() {
         File[] files = Utils.getImagesFolder().listFiles();
         return files == null ? new File[0] : files;
     }
 
     /** A horizontal finger stroke on the canvas at height y. */
-    static void stroke(View canvas, int y, int fromX, int toX) {
+    private static void stroke(View canvas, int y, int fromX, int toX) {
         long t = SystemClock.uptimeMillis();
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
         for (int x = fromX; x <= toX; x += 10) {

@@ -35,7 +35,6 @@ public class DrawFragmentTest extends DrawScreenTest {
     @Test
     public void startShowsTheDrawScreen() throws Exception {
         start();
-        System.out.println("XX user [" + Globals.USER_ID + "] device [" + Globals.DEVICE_NAME + "]");
         assertEquals(1, LocalStorage.getInstance().getLaunchTimes());
         assertEquals(LocalStorage.getInstance().getUserId(), Globals.USER_ID);
         assertFalse(Globals.DEVICE_NAME.isEmpty());
@@ -102,6 +101,129 @@ public class DrawFragmentTest extends DrawScreenTest {
         assertEquals(90, ((SeekBar) view(R.id.brushOpacitySeekBar)).getProgress());
         assertSame(drawable(R.drawable.paint_pressed), red.getDrawable().getConstantState());
         assertSame(drawable(R.drawable.paint_circle), first.getDrawable().getConstantState());
+    }
+
+    /** Job 4: size button, size area and long press on draw open the card; the bars set width 1x..5x and opacity, drawn and stored; done closes. */
+    @Test
+    public void sizeCardSetsWidthAndOpacity() throws Exception {
+        start();
+        for (int opener : new int[]{R.id.brush_size_btn, R.id.size_button_layout}) {
+            click(opener);
+            assertEquals(View.VISIBLE, view(R.id.sizeBottomCard).getVisibility());
+            click(R.id.doneBrushButton);
+            assertEquals(View.GONE, view(R.id.sizeBottomCard).getVisibility());
+        }
+        view(R.id.draw_btn).performLongClick();
+        idle();
+        assertEquals(View.VISIBLE, view(R.id.sizeBottomCard).getVisibility());
+        int[] sizes = {R.integer.x_small_size, R.integer.small_size, R.integer.medium_size, R.integer.large_size,
+                R.integer.x_large_size};
+        for (int i = 0; i < 5; i++) {
+            bar(R.id.brushSizeSeekBar, i);
+            assertEquals((i + 1) + "x", text(R.id.sizeTextview));
+            int y = 40 + 70 * i, half = activity.getResources().getInteger(sizes[i]) / 2;
+            stroke(y);
+            assertEquals(Color.BLACK, pixel(160, y + half - 1));
+            assertEquals(Color.WHITE, pixel(160, y + half + 2));
+        }
+        assertEquals(4, stored().getBrushSeek());
+        bar(R.id.brushOpacitySeekBar, 40);
+        assertEquals("50%", text(R.id.opacityTextview));
+        assertEquals(50, stored().getOpacitySeek());
+        drag(canvas, 160, 20, 160, 360);
+        int grey = pixel(160, 75);
+        assertEquals(0x7F, Color.red(grey), 2);
+    }
+
+    /** Job 5: erase clears strokes to the background; the draw button, or a tap on the highlighted swatch, draws again. */
+    @Test
+    public void eraseClearsToTheBackground() throws Exception {
+        stored().setFillColor(0xFF2196F3);
+        start();
+        stroke(100);
+        click(R.id.erase_btn);
+        assertNull(view(R.id.draw_btn).getBackground());
+        stroke(100);
+        assertEquals(0xFF2196F3, pixel(160, 100));
+        click(R.id.draw_btn);
+        stroke(100);
+        assertEquals(Color.BLACK, pixel(160, 100));
+        click(R.id.erase_btn);
+        stroke(100);
+        swatch("#000000").performClick();
+        stroke(200);
+        assertEquals(Color.BLACK, pixel(160, 200));
+    }
+
+    /** Job 6: undo takes the last stroke away and redo puts it back; a new stroke after undo leaves nothing to redo. */
+    @Test
+    public void undoAndRedo() throws Exception {
+        start();
+        stroke(100);
+        stroke(200);
+        click(R.id.undo_btn);
+        assertEquals(Color.BLACK, pixel(160, 100));
+        assertEquals(Color.WHITE, pixel(160, 200));
+        click(R.id.redo_btn);
+        assertEquals(Color.BLACK, pixel(160, 200));
+        click(R.id.undo_btn);
+        stroke(300);
+        click(R.id.redo_btn);
+        assertEquals(Color.WHITE, pixel(160, 200));
+        assertEquals(Color.BLACK, pixel(160, 300));
+    }
+
+    /** Job 9: new asks first, warns of unsaved changes once something is drawn, and yes clears the canvas. */
+    @Test
+    public void newDrawingClearsAfterAsking() throws Exception {
+        start();
+        click(R.id.new_btn);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.new_drawing_dialog_message), message(dialog));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        stroke(100);
+        click(R.id.new_btn);
+        dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.new_drawing_dialog_message_unsaved), message(dialog));
+        assertEquals(Color.BLACK, pixel(160, 100));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Color.WHITE, pixel(160, 100));
+    }
+
+    /** Rule of job 4: the opacity bar is shifted by 10 (0 is 10%, 90 is 100%); adjustAlpha scales the colour's own alpha, keeping RGB. */
+    @Test
+    public void opacityShiftAndAdjustAlpha() throws Exception {
+        start();
+        bar(R.id.brushOpacitySeekBar, 0);
+        assertEquals("10%", text(R.id.opacityTextview));
+        assertEquals(10, canvas.getPaintAlpha());
+        bar(R.id.brushOpacitySeekBar, 90);
+        assertEquals("100%", text(R.id.opacityTextview));
+        assertEquals(100, canvas.getPaintAlpha());
+        assertEquals(0x80FF0000, DrawFragment.adjustAlpha(0xFFFF0000, 50));
+        assertEquals(0x40123456, DrawFragment.adjustAlpha(0x80123456, 50));
+        assertEquals(0x1A123456, DrawFragment.adjustAlpha(0xFF123456, 10));
+    }
+
+    /** Preferences through LocalStorage: brush colour and size chosen on screen come back at the next start. */
+    @Test
+    public void brushChoicesComeBackAtNextStart() throws Exception {
+        start();
+        swatch("#F44336").performClick();
+        bar(R.id.brushSizeSeekBar, 3);
+        start();
+        assertEquals(0xFFF44336, canvas.getPaintColor());
+        assertEquals("4x", text(R.id.sizeTextview));
+        assertEquals(3, ((SeekBar) view(R.id.brushSizeSeekBar)).getProgress());
+        stroke(100);
+        assertEquals(0xFFF44336, pixel(160, 109));
+        assertEquals(Color.WHITE, pixel(160, 112));
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     private List<Object> tags(int layout) {

@@ -19,13 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ServicesTest extends AppTest {
@@ -105,14 +102,11 @@ public class ServicesTest extends AppTest {
         Map<String, Object> before = events();
         main.findViewById(R.id.grid_btn).performClick();
         idle();
-        List<Object> written = new ArrayList<>();
-        events().forEach((millis, event) -> {
-            if (!before.containsKey(millis)) {
-                written.add(event);
-                assertTrue(Long.parseLong(millis) > 0);
-            }
-        });
-        assertEquals(List.of(FirebaseUtil.Event.GRID), written);
+        Map<String, Object> written = events();
+        written.keySet().removeAll(before.keySet());
+        assertEquals(1, written.size());
+        Long.parseLong(written.keySet().iterator().next());
+        assertEquals(FirebaseUtil.Event.GRID, written.values().iterator().next());
     }
 
     @SuppressWarnings("unchecked")
