@@ -99,10 +99,7 @@ public class DrawingApplication extends Application implements LifecycleObserver
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                appOpenAd = null;
-                isShowingAd = false;
-                listener.onShowAdComplete();
-                loadAd();
+                onAdDismissedFullScreenContent();
             }
 
             @Override
