@@ -9,9 +9,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 
 import com.privivik.app.AppTest;
@@ -47,7 +44,7 @@ public class SaveShareTest extends AppTest {
     public void saveAsksForStorageAndWritesPngOnceGranted() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity main = Device.launch().get();
-        stroke(main.findViewById(R.id.drawing), 40, 60, 200);
+        drag(main.findViewById(R.id.drawing), 60, 40, 200, 40);
 
         ShadowActivity.PermissionsRequest request = confirmSave(main);
         assertArrayEquals(STORAGE, request.requestedPermissions);
@@ -117,16 +114,5 @@ public class SaveShareTest extends AppTest {
     private static File[] savedFiles() {
         File[] files = Utils.getImagesFolder().listFiles();
         return files == null ? new File[0] : files;
-    }
-
-    /** A horizontal finger stroke on the canvas at height y. */
-    private static void stroke(View canvas, int y, int fromX, int toX) {
-        long t = SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
-        for (int x = fromX; x <= toX; x += 10) {
-            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, y, 0));
-        idle();
     }
 }

@@ -3,8 +3,6 @@ package com.privivik.app.fragment;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -54,17 +52,6 @@ abstract class DrawScreenTest extends AppTest {
 
     static Preferences stored() {
         return LocalStorage.getInstance().readPreferences();
-    }
-
-    /** A finger drawn in a straight line across the view. */
-    static void drag(View view, float x0, float y0, float x1, float y1) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        for (int i = 1; i <= 4; i++)
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE,
-                    x0 + (x1 - x0) * i / 4, y0 + (y1 - y0) * i / 4, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_UP, x1, y1, 0));
-        idle();
     }
 
     /** A horizontal stroke across the canvas at height y. */
