@@ -6,7 +6,9 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.core.content.FileProvider;
 
@@ -16,6 +18,7 @@ import com.privivik.app.util.LocalStorage;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -23,12 +26,23 @@ import java.util.Map;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The device's part of a start under Robolectric: the content providers that the manifest declares, and the
- * launcher activity built from the manifest's launcher intent. Also clears the process-wide state that a
- * device would lose with its process, since Robolectric runs every test in one class loader.
+ * The device's part of a start under Robolectric: what a phone without the store gives the app, the content
+ * providers that the manifest declares, and the launcher activity built from the manifest's launcher intent.
+ * Also clears the process-wide state that a device would lose with its process, since Robolectric runs every
+ * test in one class loader.
  */
 public final class Device {
+    /** This device's ANDROID_ID. */
+    public static final String ANDROID_ID = "5f1e2d3c4b5a6978";
+
     private Device() {
+    }
+
+    /** A phone without the store: its ANDROID_ID, external storage mounted, and no in-app review service to bind. */
+    public static void phone(Application app) {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).declareActionUnbindable("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE");
     }
 
     public static void createProviders() throws Exception {
@@ -42,8 +56,9 @@ public final class Device {
     }
 
     public static ActivityController<? extends Activity> launch() throws Exception {
-        createProviders();
         Application app = RuntimeEnvironment.getApplication();
+        phone(app);
+        createProviders();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> main = Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class);

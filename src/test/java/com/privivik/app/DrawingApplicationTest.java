@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 
 import com.privivik.app.activity.FeedbackActivity;
 import com.privivik.app.activity.SubscriptionActivity;
@@ -28,15 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @Config(application = DrawingApplicationTest.RecordingApplication.class)
 public class DrawingApplicationTest extends AppTest {
-    /** The application on a device with an id, counting calls of showAdIfAvailable before doing them. */
-    public static class RecordingApplication extends DrawingApplication {
+    /** The application, counting calls of showAdIfAvailable before doing them. */
+    public static class RecordingApplication extends TestDrawingApplication {
         int adShows;
-
-        @Override
-        public void onCreate() {
-            Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-            super.onCreate();
-        }
 
         @Override
         public void showAdIfAvailable(Activity activity, OnShowAdCompleteListener listener) {
@@ -65,7 +58,7 @@ public class DrawingApplicationTest extends AppTest {
     @Test
     public void startStoresUserIdDeviceNameAndCountsLaunch() {
         String userId = LocalStorage.getInstance().getUserId();
-        assertEquals("5f1e2d3c4b5a6978", userId);
+        assertEquals(Device.ANDROID_ID, userId);
         assertEquals(userId, Globals.USER_ID);
         assertEquals(Utils.getDeviceName(), Globals.DEVICE_NAME);
         assertFalse(Globals.DEVICE_NAME.isEmpty());

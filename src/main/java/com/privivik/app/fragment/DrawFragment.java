@@ -423,6 +423,7 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
                 .observe(getViewLifecycleOwner(), isDrawing -> fullscreenButton.setVisibility((configuration.isPro() && isDrawing && isFullscreen) ? View.GONE : View.VISIBLE));
         guideLines.setDimens(preferences.getColumns(), preferences.getRows());
         guideLines.setVisibility(preferences.showGrid() ? View.VISIBLE : View.INVISIBLE);
+        guideLines.showMiddleLines(preferences.showMiddleLines());
 
         // Listeners are attached before setProgress so that restored progress values run through
         // onProgressChanged.
@@ -432,10 +433,10 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
         sizeTextView.setText(String.format(Locale.getDefault(), "%dx", preferences.getBrushSeek() + 1));
         brushOpacitySeekBar.setOnSeekBarChangeListener(this);
         brushOpacitySeekBar.setProgress(preferences.getOpacitySeek());
-        opacityTextView.setText(String.format(Locale.getDefault(), "%d%%", preferences.getOpacitySeek()));
         // Called directly because setProgress does not notify when the restored value equals the
         // current progress.
         updateImageDrawable(preferences.getBrushSeek());
+        updateOpacity(preferences.getOpacitySeek());
         brushSizeBtn.setColorFilter(preferences.getBrushColor());
 
         // Banner and interstitial loading start only after the ads SDK reports that initialization
@@ -716,7 +717,7 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
      * Example: progress 0 gives 10%, and progress 90 gives 100%.
      */
     private void updateOpacity(int i) {
-        // The shifted value, not the raw progress, is what gets shown and stored.
+        // The shifted value is what gets shown; the raw progress is what gets stored.
         i = i + 10;
         int alphaColor = adjustAlpha(selectedColor, i);
         brushSizeImageView.setColorFilter(alphaColor);
@@ -724,7 +725,7 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
         opacityTextView.setText(String.format(Locale.getDefault(), "%d%%", i));
         String colorText = String.format("#%s", Integer.toHexString(alphaColor));
         drawView.setColor(colorText);
-        preferences.setOpacitySeek(i);
+        preferences.setOpacitySeek(i - 10);
     }
 
     private void updateImageDrawable(int i) {
@@ -917,6 +918,7 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
 
         guideLines.setDimens(preferences.getColumns(), preferences.getRows());
         guideLines.setVisibility(preferences.showGrid() ? View.VISIBLE : View.INVISIBLE);
+        guideLines.showMiddleLines(preferences.showMiddleLines());
 
     }
 
@@ -936,6 +938,7 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
 
     @Override
     public void gridMiddleLinesSwitch(boolean showLines) {
+        preferences.setShowMiddleLines(showLines);
         guideLines.showMiddleLines(showLines);
     }
 }

@@ -12,16 +12,19 @@ public class FirebaseUtil {
         SHARE, SAVE, SETTINGS, GRID, FILL, PICKER, NEW, BANNER_CLICK_A, BANNER_CLICK_B
     }
 
+    private static long lastEventTime;
+
     /**
-     * Keyed by the millisecond timestamp, so two events in the same millisecond share one key and
-     * the later replaces the earlier.
+     * Keyed by the millisecond timestamp; an event sent in the same millisecond as the one before it
+     * takes the next millisecond, so every event is kept, in the order sent.
      */
     public static void sendEvent(Event event) {
+        lastEventTime = Math.max(lastEventTime + 1, Calendar.getInstance().getTime().getTime());
         FirebaseDatabase.getInstance().getReference()
                 .child("release")
                 .child(Globals.USER_ID)
                 .child(Constants.Database.EVENTS)
-                .child(String.valueOf(Calendar.getInstance().getTime().getTime()))
+                .child(String.valueOf(lastEventTime))
                 .setValue(event);
     }
 

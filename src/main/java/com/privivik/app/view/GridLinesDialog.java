@@ -2,6 +2,7 @@ package com.privivik.app.view;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.SeekBar;
 
@@ -24,6 +25,8 @@ public class GridLinesDialog extends Dialog implements SeekBar.OnSeekBarChangeLi
         binding = DialogGridLinesBinding.inflate(activity.getLayoutInflater());
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(binding.getRoot());
+        // The bars stretch across the dialog, so the dialog takes the screen's width.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Set before the listeners are attached, so the stored values are not reported back.
         Preferences preferences = LocalStorage.getInstance().readPreferences();
@@ -40,11 +43,8 @@ public class GridLinesDialog extends Dialog implements SeekBar.OnSeekBarChangeLi
         binding.gridRowsSeekBar.setOnSeekBarChangeListener(this);
         binding.gridLinesSwitch.setOnCheckedChangeListener((buttonView, isChecked) ->
                 listener.gridLinesSwitch(isChecked));
-        binding.middleLinesSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            // Read again, so values stored by the fragment meanwhile are kept.
-            LocalStorage.getInstance().readPreferences().setShowMiddleLines(isChecked);
-            listener.gridMiddleLinesSwitch(isChecked);
-        });
+        binding.middleLinesSwitch.setOnCheckedChangeListener((buttonView, isChecked) ->
+                listener.gridMiddleLinesSwitch(isChecked));
         binding.doneGridButton.setOnClickListener(v -> dismiss());
 
         show();

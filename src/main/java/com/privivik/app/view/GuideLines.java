@@ -7,8 +7,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.privivik.app.util.LocalStorage;
-
 /**
  * Grid drawn over the canvas: columns x rows cells, and the two middle lines, twice as thick,
  * when they are on.
@@ -24,8 +22,6 @@ public class GuideLines extends View {
         linePaint.setStrokeWidth(width);
         middlePaint.setStrokeWidth(2 * width);
         updateColor(Color.GRAY);
-        // The fragment does not restore the middle lines, so they are read from the stored choice.
-        showMiddleLines = LocalStorage.getInstance().readPreferences().showMiddleLines();
     }
 
     public void setDimens(int columns, int rows) {

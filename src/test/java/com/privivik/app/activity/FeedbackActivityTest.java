@@ -9,7 +9,6 @@ import com.privivik.app.AppTest;
 import com.privivik.app.Device;
 import com.privivik.app.R;
 import com.privivik.app.model.Review;
-import com.privivik.app.util.Globals;
 import com.privivik.app.util.LocalStorage;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -40,7 +39,7 @@ public class FeedbackActivityTest extends AppTest {
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> reviews() {
-        Object value = FirebaseDatabase.getInstance().getReference().child("release").child(Globals.USER_ID)
+        Object value = FirebaseDatabase.getInstance().getReference().child("release").child(Device.ANDROID_ID)
                 .child("review").get().getResult().getValue();
         return value == null ? new TreeMap<>() : (Map<String, Object>) value;
     }

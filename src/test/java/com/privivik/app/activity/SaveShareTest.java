@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 
 
 import com.privivik.app.AppTest;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,7 +40,6 @@ public class SaveShareTest extends AppTest {
     /** Job 10: save confirms, asks for storage, saves nothing when refused and writes d_millis.png once granted. */
     @Test
     public void saveAsksForStorageAndWritesPngOnceGranted() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity main = Device.launch().get();
         drag(main.findViewById(R.id.drawing), 60, 40, 200, 40);
 
@@ -66,7 +63,6 @@ public class SaveShareTest extends AppTest {
     /** Job 11: share saves the drawing and sends it through a chooser as a content URI of the app's FileProvider. */
     @Test
     public void shareSendsSavedPngThroughFileProvider() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         Activity main = Device.launch().get();
 

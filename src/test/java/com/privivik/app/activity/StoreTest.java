@@ -2,6 +2,7 @@ package com.privivik.app.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -91,7 +92,7 @@ public class StoreTest extends AppTest {
         return shadowOf(background).getCreatedFromResId();
     }
 
-    /** Job 17: feature pages with dots swipe by themselves; four plans, lifetime selected; no store buys nothing; limited version closes. */
+    /** Job 17: feature pages with dots (the shown page's one blue, the others grey) swipe by themselves; four plans, lifetime selected; no store buys nothing; limited version closes. */
     @Test
     public void subscriptionScreenWithoutStore() throws Exception {
         MainActivity main = launchMain();
@@ -110,6 +111,11 @@ public class StoreTest extends AppTest {
         }
         assertEquals(1, pages.getCurrentItem());
         assertEquals(1, dots.getSelectedTabPosition());
+        Bitmap dotsShown = shot(dots);
+        for (int i = 0; i < 6; i++) {
+            View dot = dots.getTabAt(i).view;
+            assertEquals(i == 1 ? 0xFF1E88E5 : 0xFF9E9E9E, dotsShown.getPixel(dot.getLeft() + dot.getWidth() / 2, dot.getHeight() / 2));
+        }
 
         int[] plans = {R.id.plan_1, R.id.plan_2, R.id.plan_3, R.id.plan_4};
         int[] titles = {R.id.plan_1_title, R.id.plan_2_title, R.id.plan_3_title, R.id.plan_4_title};

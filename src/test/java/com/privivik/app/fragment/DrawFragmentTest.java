@@ -103,10 +103,11 @@ public class DrawFragmentTest extends DrawScreenTest {
         assertSame(drawable(R.drawable.paint_circle), first.getDrawable().getConstantState());
     }
 
-    /** Job 4: size button, size area and long press on draw open the card; the bars set width 1x..5x and opacity, drawn and stored; done closes. */
+    /** Job 4: size button, size area (its number in the code) and long press on draw open the card; the bars set width 1x..5x and opacity, drawn and stored, opacity unchanged at the next start; done closes. */
     @Test
     public void sizeCardSetsWidthAndOpacity() throws Exception {
         start();
+        assertEquals(2131296753, R.id.size_button_layout);
         for (int opener : new int[]{R.id.brush_size_btn, R.id.size_button_layout}) {
             click(opener);
             assertEquals(View.VISIBLE, view(R.id.sizeBottomCard).getVisibility());
@@ -129,7 +130,10 @@ public class DrawFragmentTest extends DrawScreenTest {
         assertEquals(4, stored().getBrushSeek());
         bar(R.id.brushOpacitySeekBar, 40);
         assertEquals("50%", text(R.id.opacityTextview));
-        assertEquals(50, stored().getOpacitySeek());
+        start();
+        assertEquals("50%", text(R.id.opacityTextview));
+        assertEquals(40, ((SeekBar) view(R.id.brushOpacitySeekBar)).getProgress());
+        assertEquals(40, stored().getOpacitySeek());
         drag(canvas, 160, 20, 160, 360);
         int grey = pixel(160, 75);
         assertEquals(0x7F, Color.red(grey), 2);

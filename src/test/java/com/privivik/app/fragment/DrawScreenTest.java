@@ -1,8 +1,6 @@
 package com.privivik.app.fragment;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -57,12 +55,6 @@ abstract class DrawScreenTest extends AppTest {
     /** A horizontal stroke across the canvas at height y. */
     void stroke(int y) {
         drag(canvas, 20, y, canvas.getWidth() - 20, y);
-    }
-
-    static Bitmap shot(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     /** The swatch of the palette whose tag is the given colour. */

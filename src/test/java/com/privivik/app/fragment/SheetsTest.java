@@ -151,8 +151,6 @@ public class SheetsTest extends AppTest {
     /** Job 24: the ads-free sheet lists rate and policy; rate on a device without the store opens the store page. */
     @Test
     public void adsFreeSheetRateOpensStorePage() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication())
-                .declareActionUnbindable("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE");
         MainActivity main = (MainActivity) Device.launch().get();
         ListView list = rows(show(main, new AdsFreeBottomDialog(), AdsFreeBottomDialog.TAG),
                 "Rate the app", "Privacy policy");

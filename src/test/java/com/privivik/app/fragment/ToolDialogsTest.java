@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -68,21 +69,18 @@ public class ToolDialogsTest extends DrawScreenTest {
         assertEquals(0xFFFF0000, stored().getFillColor());
     }
 
-    /** Job 12: the grid dialog turns the guides on at 6 x 3 with middle lines; they are drawn, stored, and back at the next start. */
+    /** Job 12: the grid dialog turns the guides on with middle lines, and its bars, moved by a finger, make 6 x 3; drawn, stored, and back at the next start. */
     @Test
     public void gridDialogSetsTheGuides() throws Exception {
         start();
-        click(R.id.grid_btn);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+        Dialog dialog = gridDialog();
         dialog.findViewById(R.id.gridLinesSwitch).performClick();
         assertEquals(View.VISIBLE, view(R.id.gridLines).getVisibility());
-        ((SeekBar) dialog.findViewById(R.id.gridColumnsSeekBar)).setProgress(5);
-        ((SeekBar) dialog.findViewById(R.id.gridRowsSeekBar)).setProgress(2);
+        dialog.findViewById(R.id.middleLinesSwitch).performClick();
+        touch(dialog.findViewById(R.id.gridColumnsSeekBar), 5);
+        touch(dialog.findViewById(R.id.gridRowsSeekBar), 2);
         assertEquals("6", ((TextView) dialog.findViewById(R.id.columnsNumber)).getText().toString());
         assertEquals("3", ((TextView) dialog.findViewById(R.id.rowsNumber)).getText().toString());
-        assertGrid(5, 2);
-        dialog.findViewById(R.id.middleLinesSwitch).performClick();
         assertGrid(5, 3);
         dialog.findViewById(R.id.doneGridButton).performClick();
         idle();
@@ -95,14 +93,16 @@ public class ToolDialogsTest extends DrawScreenTest {
         start();
         assertEquals(View.VISIBLE, view(R.id.gridLines).getVisibility());
         assertGrid(5, 3);
+        assertTrue(((Checkable) gridDialog().findViewById(R.id.middleLinesSwitch)).isChecked());
     }
 
-    /** Job 13: reset asks first; yes puts back black brush, white fill, grid off and 4 x 5 on canvas, guides and storage. */
+    /** Job 13: reset asks first; yes puts back black brush, white fill, grid off, no middle lines and 4 x 5 on canvas, guides and storage. */
     @Test
     public void resetRestoresDefaults() throws Exception {
         Preferences preferences = stored();
         preferences.setFillColor(0xFF2196F3);
         preferences.setShowGrid(true);
+        preferences.setShowMiddleLines(true);
         preferences.setColumns(6);
         preferences.setRows(3);
         start();
@@ -123,8 +123,23 @@ public class ToolDialogsTest extends DrawScreenTest {
         assertEquals(Color.BLACK, stored.getBrushColor());
         assertEquals(Color.WHITE, stored.getFillColor());
         assertFalse(stored.showGrid());
+        assertFalse(stored.showMiddleLines());
         assertEquals(4, stored.getColumns());
         assertEquals(5, stored.getRows());
+    }
+
+    private Dialog gridDialog() {
+        click(R.id.grid_btn);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    /** A finger on the bar where its thumb stands at the given progress. */
+    private static void touch(SeekBar bar, int progress) {
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * progress
+                / (float) bar.getMax();
+        drag(bar, x, bar.getHeight() / 2f, x, bar.getHeight() / 2f);
     }
 
     private AlertDialog picker(int button) {

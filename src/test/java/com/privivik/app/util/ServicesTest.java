@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -27,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ServicesTest extends AppTest {
     private static DatabaseReference user() {
-        return FirebaseDatabase.getInstance().getReference().child("release").child(Globals.USER_ID);
+        return FirebaseDatabase.getInstance().getReference().child("release").child(Device.ANDROID_ID);
     }
 
     private static int bannerAds(Activity main) {
@@ -95,18 +97,22 @@ public class ServicesTest extends AppTest {
         assertEquals("written elsewhere", user().child("token").get().getResult().getValue());
     }
 
-    /** Job 23: a tool action (grid button) writes its event under release/<user id>/event/<millis>. */
+    /** Job 23: tool actions write their events under release/<user id>/event/<millis>; share's SHARE and SAVE are both kept, in order. */
     @Test
-    public void gridButtonWritesEvent() throws Exception {
+    public void toolActionsWriteEvents() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity main = Device.launch().get();
         Map<String, Object> before = events();
         main.findViewById(R.id.grid_btn).performClick();
         idle();
+        main.findViewById(R.id.share_btn).performClick();
+        idle();
         Map<String, Object> written = events();
         written.keySet().removeAll(before.keySet());
-        assertEquals(1, written.size());
-        Long.parseLong(written.keySet().iterator().next());
-        assertEquals(FirebaseUtil.Event.GRID, written.values().iterator().next());
+        written.keySet().forEach(Long::parseLong);
+        assertEquals(List.of(FirebaseUtil.Event.GRID, FirebaseUtil.Event.SHARE, FirebaseUtil.Event.SAVE),
+                new ArrayList<>(written.values()));
     }
 
     @SuppressWarnings("unchecked")
