@@ -26,8 +26,9 @@ import java.util.Map;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The device's part of a start under Robolectric: what a phone without the store gives the app, the content
- * providers that the manifest declares, and the launcher activity built from the manifest's launcher intent.
+ * The device's part of a start under Robolectric: what a phone without the store gives the app (set up by
+ * TestDrawingApplication before the app's own start), the content providers that the manifest declares, and the
+ * launcher activity built from the manifest's launcher intent.
  * Also clears the process-wide state that a device would lose with its process, since Robolectric runs every
  * test in one class loader.
  */
@@ -56,9 +57,8 @@ public final class Device {
     }
 
     public static ActivityController<? extends Activity> launch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        phone(app);
         createProviders();
+        Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> main = Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class);
