@@ -7,6 +7,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +38,14 @@ public abstract class AppTest {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    /** The page that a pager of fragments shows: the one fragment of that type let run to resumed. */
+    protected static <T extends Fragment> T shownPage(FragmentManager fragments, Class<T> type) {
+        for (Fragment fragment : fragments.getFragments())
+            if (type.isInstance(fragment) && fragment.isResumed())
+                return type.cast(fragment);
+        return null;
     }
 
     /** A finger drawn in a straight line across the view. */

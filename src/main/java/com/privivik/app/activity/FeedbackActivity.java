@@ -95,7 +95,10 @@ public class FeedbackActivity extends AppCompatActivity {
                 .child(String.valueOf(time))
                 .setValue(review)
                 .addOnCompleteListener(task -> {
-                    if (postReviewed) {
+                    // A failed write keeps the screen and its text, so the user can send it again.
+                    if (postReviewed && !task.isSuccessful()) {
+                        Toast.makeText(getApplicationContext(), R.string.reviewing_failed, Toast.LENGTH_LONG).show();
+                    } else if (postReviewed) {
                         Toast.makeText(getApplicationContext(), R.string.thank_you_for_review, Toast.LENGTH_LONG).show();
                         LocalStorage.getInstance().setReviewed();
                         finish();

@@ -30,8 +30,16 @@ class FeaturesAdapter(
         return fragment
     }
 
+    /**
+     * Each page's id follows its item, not its position, so after a removal the pager drops the
+     * removed page's fragment instead of showing it at the next item's place.
+     */
     override fun getItemId(position: Int): Long {
-        return super.getItemId(position)
+        return arrayList[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return arrayList.any { it.hashCode().toLong() == itemId }
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -33,8 +33,8 @@ public class AdsFreeBottomDialog extends BottomSheetDialogFragment {
     private ArrayList<SettingsItem> settingsItems = new ArrayList<>();
     private PurchaseClickListener purchaseClickListener;
 
-    public static SettingsDialogFragment newInstance() {
-        return new SettingsDialogFragment();
+    public static AdsFreeBottomDialog newInstance() {
+        return new AdsFreeBottomDialog();
     }
 
     @Override
@@ -50,14 +50,15 @@ public class AdsFreeBottomDialog extends BottomSheetDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // settingsItems is a field that outlives the view, so each onViewCreated appends these two
-        // rows to whatever it already holds.
-        settingsItems.add(new SettingsItem(R.drawable.ic_outline_rate_review_24, getString(R.string.rate_application)));
-        settingsItems.add(new SettingsItem(R.drawable.ic_outline_info_24, getString(R.string.privacy_policy)));
+        // settingsItems is a field that outlives the view, so the two fixed rows go into a copy made
+        // for each view and do not pile up when the sheet is shown again.
+        ArrayList<SettingsItem> items = new ArrayList<>(settingsItems);
+        items.add(new SettingsItem(R.drawable.ic_outline_rate_review_24, getString(R.string.rate_application)));
+        items.add(new SettingsItem(R.drawable.ic_outline_info_24, getString(R.string.privacy_policy)));
 
         // The listener is read only here. setPurchaseClickListener must be called before the view
         // is created for the adapter to receive it.
-        SettingsAdapter settingsAdapter = new SettingsAdapter(settingsItems, getActivity(), purchaseClickListener);
+        SettingsAdapter settingsAdapter = new SettingsAdapter(items, getActivity(), purchaseClickListener);
         settingsList.setAdapter(settingsAdapter);
     }
 

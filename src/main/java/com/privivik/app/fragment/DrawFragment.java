@@ -304,7 +304,7 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
         showProDialog();
     }
 
-    @OnClick({2131296753, R.id.brush_size_btn})
+    @OnClick({R.id.size_button_layout, R.id.brush_size_btn})
     void onSizeButtonClick() {
         showBrushSizeLayout();
     }
@@ -524,6 +524,9 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
 
             } catch (IOException e) {
                 e.printStackTrace();
+                lastSavedImageUri = null;
+                hasUnsavedChanges = true;
+                Toast.makeText(getActivity(), R.string.image_not_saved, Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -551,6 +554,9 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
         FirebaseUtil.sendEvent(FirebaseUtil.Event.SHARE);
         // The image is saved first so that lastSavedImageUri points at the file being shared.
         initSavingProcess();
+        // Nothing was saved (storage not mounted, or the write failed), so there is nothing to share.
+        if (lastSavedImageUri == null)
+            return;
         File file = new File(lastSavedImageUri);
         // The authority must match a FileProvider declared for the app, and the file must lie
         // under one of its configured paths, or getUriForFile throws IllegalArgumentException.
@@ -560,11 +566,12 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
     }
 
     /**
-     * Both write and read storage permissions must be granted.
+     * Both write and read storage permissions must be granted. Below Android M they are granted at
+     * install.
      */
     private boolean hasStoragePermissions() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && ContextCompat.checkSelfPermission(DrawingApplication.get(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                || ContextCompat.checkSelfPermission(DrawingApplication.get(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(DrawingApplication.get(), Manifest.permission.READ_EXTERNAL_STORAGE) == PERMISSION_GRANTED;
 
     }
@@ -649,11 +656,11 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
     public void paintClicked(View view) {
         //use chosen color
         drawView.setErase(false);
-        drawView.setPaintAlpha(100);
 
         // Tapping the swatch that is already selected only leaves erase mode; color and opacity
         // stay as they were.
         if (view != currentPaint) {
+            drawView.setPaintAlpha(100);
             ImageView imgView = (ImageView) view;
             // The swatch's tag must hold a color string Color.parseColor accepts, such as
             // "#RRGGBB"; anything else throws IllegalArgumentException.

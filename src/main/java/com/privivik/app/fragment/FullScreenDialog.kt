@@ -20,11 +20,13 @@ import java.io.File
 
 /**
  * Full-screen pager over the files in the images folder, opened at selectedPosition. The listener
- * is told when the dialog closes through its own back or exit button.
+ * is told when the dialog closes through its own back or exit button. The defaults let the
+ * framework recreate the dialog; the pager then restores its page and the hosting activity is the
+ * listener.
  */
 class FullScreenDialog(
-    private val selectedPosition: Int,
-    private val galleryDismissListener: GalleryDismissListener
+    private val selectedPosition: Int = 0,
+    private val galleryDismissListener: GalleryDismissListener? = null
 ) : DialogFragment() {
 
     companion object {
@@ -63,9 +65,9 @@ class FullScreenDialog(
             galleryAdapter.removeItem(pagerPosition)
             val offset =
                 requireView().findViewById<AppCompatTextView>(R.id.fs_position_text)
-            // The counter is one-based, so page 0 of 5 reads "1/5".
+            // The counter is one-based, so page 0 of 5 reads "1/5"; with no pages left it reads "0/0".
             offset.text =
-                StringBuilder().append(pagerPosition + 1).append("/").append(
+                StringBuilder().append(minOf(pagerPosition + 1, pathArray.size)).append("/").append(
                     pathArray.size
                 ).toString()
         }
@@ -103,7 +105,7 @@ class FullScreenDialog(
         }
 
         requireView().findViewById<AppCompatTextView>(R.id.fs_position_text).text =
-            StringBuilder().append(pagerPosition + 1).append("/").append(
+            StringBuilder().append(minOf(pagerPosition + 1, pathArray.size)).append("/").append(
                 pathArray.size
             ).toString()
 
@@ -118,7 +120,7 @@ class FullScreenDialog(
                     // Keeps pagerPosition on the visible page so delete and share act on it.
                     pagerPosition = position
                     requireView().findViewById<AppCompatTextView>(R.id.fs_position_text).text =
-                        StringBuilder().append(position + 1).append("/").append(
+                        StringBuilder().append(minOf(position + 1, pathArray.size)).append("/").append(
                             pathArray.size
                         ).toString()
                     super.onPageSelected(position)
@@ -128,17 +130,18 @@ class FullScreenDialog(
         requireView().findViewById<ViewPager2>(R.id.fs_image_view_pager).currentItem = pagerPosition
 
         requireView().findViewById<AppCompatImageView>(R.id.fs_back_button).setOnClickListener {
-            galleryDismissListener.onGalleryDismiss(true)
+            (galleryDismissListener ?: activity as GalleryDismissListener).onGalleryDismiss(true)
             dismiss()
         }
 
         requireView().findViewById<AppCompatImageView>(R.id.fs_exit_button).setOnClickListener {
-            galleryDismissListener.onGalleryDismiss(true)
+            (galleryDismissListener ?: activity as GalleryDismissListener).onGalleryDismiss(true)
             dismiss()
         }
 
         requireView().findViewById<AppCompatImageButton>(R.id.fs_share_image_button)
             .setOnClickListener {
+                if (pathArray.isEmpty()) return@setOnClickListener
                 val exportFile = File(pathArray[pagerPosition])
                 // The authority string must match a FileProvider declared in the manifest;
                 // otherwise getUriForFile throws IllegalArgumentException.
@@ -152,6 +155,7 @@ class FullScreenDialog(
 
         requireView().findViewById<AppCompatImageButton>(R.id.fs_delete_image_button)
             .setOnClickListener {
+                if (pathArray.isEmpty()) return@setOnClickListener
                 basicAlert()
             }
     }

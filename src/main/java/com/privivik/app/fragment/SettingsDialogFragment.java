@@ -31,6 +31,7 @@ public class SettingsDialogFragment extends BottomSheetDialogFragment {
     ListView settingsList;
 
     private ArrayList<SettingsItem> settingsItems;
+    private final ArrayList<SettingsItem> inAppItems = new ArrayList<>();
 
     public static SettingsDialogFragment newInstance() {
         SettingsDialogFragment f = new SettingsDialogFragment();
@@ -55,6 +56,7 @@ public class SettingsDialogFragment extends BottomSheetDialogFragment {
         if (Globals.settingsItems != null && Globals.settingsItems.size() != 0) {
             settingsItems.addAll(Globals.settingsItems);
         }
+        settingsItems.addAll(inAppItems);
         settingsItems.add(new SettingsItem(R.drawable.feedback, getString(R.string.send_us_feedback)));
         settingsItems.add(new SettingsItem(R.drawable.policy, getString(R.string.privacy_policy)));
         // The adapter gets the listener as it is at this moment. Setting it later does not reach
@@ -68,12 +70,10 @@ public class SettingsDialogFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * Appends without removing duplicates. Calling it twice adds the rows twice.
+     * Appends without removing duplicates. Calling it twice adds the rows twice. The rows are kept
+     * apart from the shown list, which each view rebuilds, and follow the rows from Globals.
      */
     public void setInAppList(ArrayList<SettingsItem> inAppList) {
-        if (settingsItems == null) {
-            settingsItems = new ArrayList<>();
-        }
-        settingsItems.addAll(inAppList);
+        inAppItems.addAll(inAppList);
     }
 }

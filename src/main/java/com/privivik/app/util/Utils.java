@@ -48,7 +48,7 @@ public class Utils {
                         Toast.makeText(activity, activity.getString(R.string.reviewing_failed),
                         Toast.LENGTH_SHORT)
                         .show())
-                        .addOnCompleteListener(task1 ->
+                        .addOnSuccessListener(result ->
                                 Toast.makeText(activity,
                                 activity.getString(R.string.thank_you_for_review),
                                 Toast.LENGTH_SHORT).show()

@@ -1,6 +1,7 @@
 package com.privivik.app.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,12 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privivik.app.AppTest;
 import com.privivik.app.Device;
 import com.privivik.app.R;
+import com.privivik.app.fragment.FullScreenDialog;
+import com.privivik.app.fragment.GalleryObjectFragment;
 import com.privivik.app.util.LocalStorage;
 import com.privivik.app.util.UserType;
 import com.privivik.app.util.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -32,6 +36,7 @@ import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +82,7 @@ public class ProFeaturesTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** Job 16: pro gallery lists saved drawings; the pager shows n/m, shares and deletes after yes; back refreshes and leaves. */
+    /** Job 16: pro gallery lists saved drawings; the pager, kept when the screen is recreated, shows n/m, shares and deletes after yes, down to none; back refreshes and leaves. */
     @Test
     public void proGalleryShowsSharesAndDeletesDrawings() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -94,15 +99,20 @@ public class ProFeaturesTest extends AppTest {
         idle();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), intent.getComponent().getClassName());
-        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
+        ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class, intent).setup();
         idle();
-        RecyclerView grid = gallery.findViewById(R.id.recyclerView);
+        RecyclerView grid = controller.get().findViewById(R.id.recyclerView);
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals(2, grid.getChildCount());
 
         grid.getChildAt(0).performClick();
         idle();
-        View pager = ((DialogFragment) gallery.getSupportFragmentManager().findFragmentByTag("gallery")).requireView();
+        // Turning the phone recreates the screen with the pager on it.
+        controller.recreate();
+        idle();
+        GalleryActivity gallery = controller.get();
+        DialogFragment shown = (DialogFragment) gallery.getSupportFragmentManager().findFragmentByTag("gallery");
+        View pager = shown.requireView();
         TextView position = pager.findViewById(R.id.fs_position_text);
         assertEquals("1/2", position.getText().toString());
 
@@ -113,6 +123,8 @@ public class ProFeaturesTest extends AppTest {
         idle();
         assertEquals(1, folder.listFiles().length);
         assertEquals("1/1", position.getText().toString());
+        assertEquals(folder.listFiles()[0].getPath(), shownPage(shown.getChildFragmentManager(), GalleryObjectFragment.class)
+                .requireArguments().getString(FullScreenDialog.ARG_FEATURE));
 
         pager.findViewById(R.id.fs_share_image_button).performClick();
         idle();
@@ -121,10 +133,23 @@ public class ProFeaturesTest extends AppTest {
         assertEquals("com.draw.app.fileprovider", uri.getAuthority());
         assertEquals(folder.listFiles()[0].getName(), uri.getLastPathSegment());
 
+        pager.findViewById(R.id.fs_delete_image_button).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("0/0", position.getText().toString());
+        Dialog lastConfirm = ShadowDialog.getLatestDialog();
+        pager.findViewById(R.id.fs_share_image_button).performClick();
+        pager.findViewById(R.id.fs_delete_image_button).performClick();
+        idle();
+        assertNull(shadowOf(gallery).getNextStartedActivity());
+        assertSame(lastConfirm, ShadowDialog.getLatestDialog());
+
         pager.findViewById(R.id.fs_back_button).performClick();
         idle();
         assertNull(gallery.getSupportFragmentManager().findFragmentByTag("gallery"));
-        assertEquals(1, grid.getAdapter().getItemCount());
+        grid = gallery.findViewById(R.id.recyclerView);
+        assertEquals(0, grid.getAdapter().getItemCount());
 
         gallery.onBackPressed();
         idle();

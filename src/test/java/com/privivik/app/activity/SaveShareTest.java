@@ -31,6 +31,7 @@ import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,11 +61,19 @@ public class SaveShareTest extends AppTest {
         assertEquals(Color.WHITE, png.getPixel(120, 120));
     }
 
-    /** Job 11: share saves the drawing and sends it through a chooser as a content URI of the app's FileProvider. */
+    /** Job 11: share saves the drawing and sends it through a chooser as a content URI of the app's FileProvider; a failed save says so and shares nothing. */
     @Test
     public void shareSendsSavedPngThroughFileProvider() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         Activity main = Device.launch().get();
+        File blocked = Utils.getImagesFolder();
+        assertTrue(blocked.createNewFile());
+
+        main.findViewById(R.id.share_btn).performClick();
+        idle();
+        assertEquals("Drawing not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(blocked.delete());
 
         main.findViewById(R.id.share_btn).performClick();
         idle();

@@ -103,11 +103,10 @@ public class DrawFragmentTest extends DrawScreenTest {
         assertSame(drawable(R.drawable.paint_circle), first.getDrawable().getConstantState());
     }
 
-    /** Job 4: size button, size area (its number in the code) and long press on draw open the card; the bars set width 1x..5x and opacity, drawn and stored, opacity unchanged at the next start; done closes. */
+    /** Job 4: size button, size area and long press on draw open the card; the bars set width 1x..5x and opacity, drawn and stored, opacity unchanged at the next start; done closes. */
     @Test
     public void sizeCardSetsWidthAndOpacity() throws Exception {
         start();
-        assertEquals(2131296753, R.id.size_button_layout);
         for (int opener : new int[]{R.id.brush_size_btn, R.id.size_button_layout}) {
             click(opener);
             assertEquals(View.VISIBLE, view(R.id.sizeBottomCard).getVisibility());

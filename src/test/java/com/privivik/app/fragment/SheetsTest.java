@@ -21,6 +21,8 @@ import com.privivik.app.activity.FeedbackActivity;
 import com.privivik.app.activity.MainActivity;
 import com.privivik.app.activity.StoreTest;
 import com.privivik.app.activity.SubscriptionActivity;
+import com.privivik.app.adapter.FeaturesAdapter;
+import com.privivik.app.model.Feature;
 import com.privivik.app.util.Globals;
 import com.privivik.app.util.LocalStorage;
 import com.privivik.app.util.UserType;
@@ -152,7 +154,7 @@ public class SheetsTest extends AppTest {
     @Test
     public void adsFreeSheetRateOpensStorePage() throws Exception {
         MainActivity main = (MainActivity) Device.launch().get();
-        ListView list = rows(show(main, new AdsFreeBottomDialog(), AdsFreeBottomDialog.TAG),
+        ListView list = rows(show(main, AdsFreeBottomDialog.newInstance(), AdsFreeBottomDialog.TAG),
                 "Rate the app", "Privacy policy");
 
         list.getChildAt(0).performClick();
@@ -166,7 +168,7 @@ public class SheetsTest extends AppTest {
         assertEquals("market://details?id=com.draw.app", store.getDataString());
     }
 
-    /** Job 24: the pro dialog pages four features as n/4 with the price on its button, which closes it. */
+    /** Job 24: the pro dialog pages four features as n/4 with the price on its button, which closes it; removing the shown page shows the next one. */
     @Test
     public void proDialogPagesFeatures() throws Exception {
         MainActivity main = launchWithProListed();
@@ -182,6 +184,11 @@ public class SheetsTest extends AppTest {
         pages.setCurrentItem(2);
         idle();
         assertEquals("3/4", position.getText().toString());
+        ((FeaturesAdapter) pages.getAdapter()).removeItem(2);
+        idle();
+        Feature shown = (Feature) shownPage(main.getSupportFragmentManager(), FeaturesObjectFragment.class)
+                .requireArguments().getSerializable("feature-extra");
+        assertEquals(R.drawable.new_resized, shown.getResource());
         subscribe.performClick();
         idle();
         assertFalse(dialog.isAdded());
