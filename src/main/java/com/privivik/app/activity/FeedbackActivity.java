@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.privivik.app.R;
 import com.privivik.app.model.Review;
+import com.privivik.app.util.Constants;
 import com.privivik.app.util.Globals;
 import com.privivik.app.util.LocalStorage;
 import com.google.android.material.textfield.TextInputEditText;
@@ -91,7 +92,7 @@ public class FeedbackActivity extends AppCompatActivity {
         databaseReference
                 .child("release")
                 .child(Globals.USER_ID)
-                .child("review")
+                .child(Constants.Database.REVIEW)
                 .child(String.valueOf(time))
                 .setValue(review)
                 .addOnCompleteListener(task -> {

@@ -32,6 +32,7 @@ import com.privivik.app.R;
 import com.privivik.app.fragment.DrawFragment;
 import com.privivik.app.listener.PurchaseClickListener;
 import com.privivik.app.model.SettingsItem;
+import com.privivik.app.util.Constants;
 import com.privivik.app.util.Globals;
 import com.privivik.app.util.LocalStorage;
 import com.privivik.app.util.UserType;
@@ -68,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         localUserType = LocalStorage.getInstance().getUserType();
 
         setUpBillingClient();
-        logActivity(TAG, "Action-View");
+        logActivity(Constants.Analytics.ITEM_NAME_MAIN_ACTIVITY, Constants.Analytics.ITEM_TYPE_ACTIVITY);
 
         drawFragment = new DrawFragment();
         drawFragment.setPurchaseClickListener(this);
@@ -78,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         ft.commit();
 
         LocalBroadcastManager.getInstance(this)
-                .registerReceiver(userTypeReceiver, new IntentFilter("action.update-user-type"));
+                .registerReceiver(userTypeReceiver, new IntentFilter(Constants.IntentAction.UPDATE_USER_TYPE));
 
         int launchTimes = LocalStorage.getInstance().getLaunchTimes();
 
@@ -102,7 +103,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 if (billingResult.getResponseCode() ==  BillingClient.BillingResponseCode.OK) {
                     queryPastPurchases();
                     fetchInAppPurchases();
-                } else if (billingResult.getResponseCode() == 3) {
+                } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.BILLING_UNAVAILABLE) {
                     Log.e(TAG, "CODE: " + billingResult.getResponseCode());
                     Globals.isBillingAvailable = false;
                 }
@@ -224,7 +225,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
     BroadcastReceiver userTypeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction() != null && intent.getAction().equals("action.update-user-type")) {
+            if (intent.getAction() != null && intent.getAction().equals(Constants.IntentAction.UPDATE_USER_TYPE)) {
                 Intent i = getBaseContext().getPackageManager()
                         .getLaunchIntentForPackage(getBaseContext().getPackageName());
                 if (i != null) {

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.privivik.app.fragment.FeaturesObjectFragment
+import com.privivik.app.fragment.FullScreenDialog
 import com.privivik.app.model.Feature
 import java.util.ArrayList
 
@@ -23,9 +24,8 @@ class FeaturesAdapter(
     override fun createFragment(position: Int): Fragment {
         val fragment = FeaturesObjectFragment()
         fragment.arguments = Bundle().apply {
-            // FeaturesObjectFragment reads this key in onCreate, so the key string must match
-            // there.
-            putSerializable("feature-extra", arrayList[position])
+            // FeaturesObjectFragment reads this key in onCreate.
+            putSerializable(FullScreenDialog.ARG_FEATURE, arrayList[position])
         }
         return fragment
     }

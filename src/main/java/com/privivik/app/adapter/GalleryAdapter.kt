@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.privivik.app.fragment.FullScreenDialog
 import com.privivik.app.fragment.GalleryObjectFragment
 import java.util.ArrayList
 
@@ -21,8 +22,8 @@ class GalleryAdapter(
     override fun createFragment(position: Int): Fragment {
         val fragment = GalleryObjectFragment()
         fragment.arguments = Bundle().apply {
-            // The key string is the same one FeaturesAdapter uses.
-            putString("feature-extra", arrayList[position])
+            // GalleryObjectFragment reads this key in onCreate.
+            putString(FullScreenDialog.ARG_FEATURE, arrayList[position])
         }
         return fragment
     }

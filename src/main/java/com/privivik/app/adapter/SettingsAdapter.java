@@ -21,6 +21,7 @@ import com.privivik.app.activity.FeedbackActivity;
 import com.privivik.app.activity.SubscriptionActivity;
 import com.privivik.app.listener.PurchaseClickListener;
 import com.privivik.app.model.SettingsItem;
+import com.privivik.app.util.Constants;
 import com.privivik.app.util.Utils;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class SettingsAdapter extends ArrayAdapter<SettingsItem> implements View.
     public void onClick(View v) {
         // In-app rows carry their SKU string as the tag; other rows carry an Integer position.
         // This SKU opens the subscription screen straight away, without looking up the item.
-        if (String.valueOf(v.getTag()).equals("draw_and_sketch_pro")) {
+        if (String.valueOf(v.getTag()).equals(Constants.Sku.PRO)) {
             activity.startActivity(new Intent(activity, SubscriptionActivity.class));
             return;
         }
@@ -60,7 +61,7 @@ public class SettingsAdapter extends ArrayAdapter<SettingsItem> implements View.
         if(object == null ) return;
         SettingsItem settingsItem = (SettingsItem) object;
 
-        if (String.valueOf(v.getTag()).equals("draw_and_sketch_pro")) {
+        if (String.valueOf(v.getTag()).equals(Constants.Sku.PRO)) {
             purchaseClickListener.onPurchaseClick(String.valueOf(v.getTag()));
             return;
         }

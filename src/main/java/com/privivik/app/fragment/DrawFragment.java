@@ -57,6 +57,7 @@ import com.privivik.app.model.SettingsItem;
 import com.privivik.app.util.ColorPickListener;
 import com.privivik.app.util.ColorPickerType;
 import com.privivik.app.util.Configuration;
+import com.privivik.app.util.Constants;
 import com.privivik.app.util.FirebaseUtil;
 import com.privivik.app.util.LocalStorage;
 import com.privivik.app.util.Utils;
@@ -250,11 +251,11 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request codes pair with askForPermissions: 123 saves and 124 shares. Only the first
+        // Request codes pair with askForPermissions: one saves and the other shares. Only the first
         // result, the write permission, is checked.
-        if (requestCode == 123 && grantResults.length > 0 && grantResults[0] == PERMISSION_GRANTED)
+        if (requestCode == Constants.REQUEST_CODE_READ_WRITE_STORAGE && grantResults.length > 0 && grantResults[0] == PERMISSION_GRANTED)
             saveDrawing(String.valueOf(System.currentTimeMillis()));
-        else if (requestCode == 124 && grantResults.length > 0 && grantResults[0] == PERMISSION_GRANTED)
+        else if (requestCode == Constants.REQUEST_CODE_READ_WRITE_STORAGE_SHARE && grantResults.length > 0 && grantResults[0] == PERMISSION_GRANTED)
             shareImage();
     }
 
@@ -370,7 +371,7 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
                 // it is created.
                 settingsBottomDialog.setPurchaseClickListener(purchaseClickListener);
                 settingsBottomDialog.setInAppList(settingsItems);
-                settingsBottomDialog.show(getActivity().getSupportFragmentManager(), "SettingsBottomDialogFragment");
+                settingsBottomDialog.show(getActivity().getSupportFragmentManager(), SettingsDialogFragment.TAG);
                 break;
             case R.id.share_btn:
                 shareImage();
@@ -546,7 +547,7 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
     }
 
     private void shareImage() {
-        // Without permission, the share resumes from onRequestPermissionsResult with code 124.
+        // Without permission, the share resumes from onRequestPermissionsResult with the share code.
         if (!hasStoragePermissions()) {
             askForPermissions(true);
             return;
@@ -579,7 +580,7 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
 
     private void askForPermissions(boolean toShare) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, toShare ? 124 : 123);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, toShare ? Constants.REQUEST_CODE_READ_WRITE_STORAGE_SHARE : Constants.REQUEST_CODE_READ_WRITE_STORAGE);
 
     }
 

@@ -23,7 +23,7 @@ class FeaturesObjectFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Read in onCreate from the arguments, which outlive recreation, so the feature comes back
         // after a rotation. Without this argument the fragment throws here.
-        feature = requireArguments().getSerializable("feature-extra") as Feature
+        feature = requireArguments().getSerializable(FullScreenDialog.ARG_FEATURE) as Feature
     }
 
     override fun onCreateView(

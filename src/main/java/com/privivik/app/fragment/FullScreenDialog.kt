@@ -31,7 +31,8 @@ class FullScreenDialog(
 
     companion object {
         /**
-         * Bundle key under which GalleryObjectFragment reads the path of the image it shows.
+         * Bundle key under which GalleryObjectFragment reads the path of the image it shows, and
+         * FeaturesObjectFragment its feature.
          */
         const val ARG_FEATURE = "feature-extra"
     }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.privivik.app.R;
 import com.privivik.app.listener.PurchaseClickListener;
+import com.privivik.app.util.Constants;
 import com.privivik.app.util.Globals;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -66,7 +67,7 @@ public class ProBottomDialog extends BottomSheetDialogFragment {
         } else {
             // Without billing, the buy click does nothing and the sheet stays open.
             if(Globals.isBillingAvailable) {
-                purchaseClickListener.onPurchaseClick("draw_and_sketch_pro");
+                purchaseClickListener.onPurchaseClick(Constants.Sku.PRO);
             }
         }
     }

@@ -53,20 +53,20 @@ public class LocalStorage {
 
     public int getBrushSize() {
         int defaultSize = context.getResources().getInteger(R.integer.medium_size);
-        return getSharedPreferences().getInt("brush_resized-size", defaultSize);
+        return getSharedPreferences().getInt(Constants.BRUSH_SIZE, defaultSize);
     }
 
     public void setBrushSize(int resizedSize) {
-        getSharedPrefsEditor().putInt("brush_resized-size", resizedSize).apply();
+        getSharedPrefsEditor().putInt(Constants.BRUSH_SIZE, resizedSize).apply();
     }
 
     public int getEraserSize() {
         int defaultSize = context.getResources().getInteger(R.integer.medium_size);
-        return getSharedPreferences().getInt("eraser-size", defaultSize);
+        return getSharedPreferences().getInt(Constants.ERASER_SIZE, defaultSize);
     }
 
     public void setEraserSize(int eraseSize) {
-        getSharedPrefsEditor().putInt("eraser-size", eraseSize).apply();
+        getSharedPrefsEditor().putInt(Constants.ERASER_SIZE, eraseSize).apply();
     }
 
     public void clearAll() {
@@ -76,19 +76,19 @@ public class LocalStorage {
     }
 
     public int getLastTargetId() {
-        return getSharedPreferences().getInt("last-target-id", 0);
+        return getSharedPreferences().getInt(Constants.LAST_TARGET_ID, 0);
     }
 
     public void setLastTargetId(int id) {
-        getSharedPrefsEditor().putInt("last-target-id", id).apply();
+        getSharedPrefsEditor().putInt(Constants.LAST_TARGET_ID, id).apply();
     }
 
     public boolean isTargetSequenceFinished() {
-        return getSharedPreferences().getBoolean("target-finished", false);
+        return getSharedPreferences().getBoolean(Constants.TARGET_FINISHED, false);
     }
 
     public void setTargetSequenceFinished(boolean status) {
-        getSharedPrefsEditor().putBoolean("target-finished", status).apply();
+        getSharedPrefsEditor().putBoolean(Constants.TARGET_FINISHED, status).apply();
     }
 
     /**
@@ -97,7 +97,7 @@ public class LocalStorage {
      * throws ArithmeticException.
      */
     public boolean shouldShowProDialog(int number) {
-        int value = getSharedPreferences().getInt("counter", 0);
+        int value = getSharedPreferences().getInt(Constants.COUNTER, 0);
 
         incrementCounter(value);
 
@@ -105,7 +105,7 @@ public class LocalStorage {
     }
 
     private void incrementCounter(int value) {
-        getSharedPrefsEditor().putInt("counter", value + 1).apply();
+        getSharedPrefsEditor().putInt(Constants.COUNTER, value + 1).apply();
     }
 
     /**
@@ -164,19 +164,19 @@ public class LocalStorage {
     }
 
     public void setRemoteConfigUpdated(boolean updated) {
-        getSharedPrefsEditor().putBoolean("config-updated", updated).apply();
+        getSharedPrefsEditor().putBoolean(Constants.CONFIG_UPDATED, updated).apply();
     }
 
     public boolean isConfigUpdated() {
-        return getSharedPreferences().getBoolean("config-updated", false);
+        return getSharedPreferences().getBoolean(Constants.CONFIG_UPDATED, false);
     }
 
     public int getBrushProgress() {
-        return getSharedPreferences().getInt("brush-progress", 0);
+        return getSharedPreferences().getInt(Constants.BRUSH_SIZE_PROGRESS, 0);
     }
 
     public void setBrushProgress(int progress) {
-        getSharedPrefsEditor().putInt("brush-progress", progress).apply();
+        getSharedPrefsEditor().putInt(Constants.BRUSH_SIZE_PROGRESS, progress).apply();
     }
 
     /**
@@ -184,7 +184,7 @@ public class LocalStorage {
      * in that case.
      */
     public synchronized Preferences readPreferences() {
-        String allPreferences = getSharedPreferences().getString("preferences", "{}");
+        String allPreferences = getSharedPreferences().getString(Constants.PREFERENCES, "{}");
 
         if (allPreferences != null && allPreferences.equals("{}"))
             return new Preferences().setDefaults();
@@ -197,23 +197,23 @@ public class LocalStorage {
         Gson gson = new Gson();
 
         String json = gson.toJson(preferences);
-        getSharedPrefsEditor().putString("preferences", json).apply();
+        getSharedPrefsEditor().putString(Constants.PREFERENCES, json).apply();
     }
 
     public int getOpacityProgress() {
-        return getSharedPreferences().getInt("opacity", 100);
+        return getSharedPreferences().getInt(Constants.OPACITY, 100);
     }
 
     public void setOpacityProgress(int progress) {
-        getSharedPrefsEditor().putInt("opacity", progress).apply();
+        getSharedPrefsEditor().putInt(Constants.OPACITY, progress).apply();
     }
 
     /**
      * The flag and the timestamp go through two separate editors and two apply calls.
      */
     public void setReviewed() {
-        getSharedPrefsEditor().putBoolean("has-reviewed", true).apply();
-        getSharedPrefsEditor().putLong("review-time", Calendar.getInstance().getTime().getTime()).apply();
+        getSharedPrefsEditor().putBoolean(Constants.HAS_REVIEWED, true).apply();
+        getSharedPrefsEditor().putLong(Constants.REVIEW_TIME, Calendar.getInstance().getTime().getTime()).apply();
     }
 
     /**
@@ -221,23 +221,23 @@ public class LocalStorage {
      * this always returns true.
      */
     public boolean shouldShowReview(long time) {
-        if (!getSharedPreferences().contains("has-reviewed"))
+        if (!getSharedPreferences().contains(Constants.HAS_REVIEWED))
             return true;
 
-        long passedTime = getSharedPreferences().getLong("review-time", 0);
+        long passedTime = getSharedPreferences().getLong(Constants.REVIEW_TIME, 0);
         long currentTime = Calendar.getInstance().getTime().getTime();
 
         return currentTime - passedTime > time;
     }
 
     public int getLaunchTimes() {
-        return getSharedPreferences().getInt("launch-times", 0);
+        return getSharedPreferences().getInt(Constants.LAUNCH_TIMES, 0);
     }
 
     public void incrementLaunch() {
-        int launchTimes = getSharedPreferences().getInt("launch-times", 0);
+        int launchTimes = getSharedPreferences().getInt(Constants.LAUNCH_TIMES, 0);
         int increment = launchTimes + 1;
-        getSharedPrefsEditor().putInt("launch-times", increment).apply();
+        getSharedPrefsEditor().putInt(Constants.LAUNCH_TIMES, increment).apply();
     }
 
     /**
@@ -245,8 +245,8 @@ public class LocalStorage {
      * returns true.
      */
     public boolean shouldShowReviewDialog(int launchTimes) {
-        if (launchTimes > 50) {
-            getSharedPrefsEditor().putInt("launch-times", 0).apply();
+        if (launchTimes > Constants.Config.KEY_REVIEW_FREQUENCY) {
+            getSharedPrefsEditor().putInt(Constants.LAUNCH_TIMES, 0).apply();
             return true;
         }
 
@@ -257,14 +257,14 @@ public class LocalStorage {
      * Launch counts 3, 6, 9, …; a count of 0 never qualifies. Only PRO_VERSION is excluded.
      */
     public boolean shouldShowAppOpenAd(int launches) {
-        return getUserType() != UserType.PRO_VERSION && launches != 0 && launches % 3 == 0;
+        return getUserType() != UserType.PRO_VERSION && launches != 0 && launches % Constants.Config.KEY_APP_OPEN_APP_FREQUENCY == 0;
     }
 
     /**
      * Launch counts 5, 10, 15, …; a count of 0 never qualifies. Only PRO_VERSION is excluded.
      */
     public boolean shouldShowSubscriptionActivity(int launches) {
-        return getUserType() != UserType.PRO_VERSION && launches != 0 && launches % 5 == 0;
+        return getUserType() != UserType.PRO_VERSION && launches != 0 && launches % Constants.Config.KEY_SUBSCRIPTION_SHOW_FREQUENCY == 0;
     }
 
     @SuppressLint("HardwareIds")
@@ -273,23 +273,23 @@ public class LocalStorage {
                 Settings.Secure.ANDROID_ID);
 
         // The first stored id is kept; later calls read ANDROID_ID but never overwrite it.
-        if (!getSharedPreferences().contains("user-id"))
-            getSharedPrefsEditor().putString("user-id", android_id).apply();
+        if (!getSharedPreferences().contains(Constants.USER_ID))
+            getSharedPrefsEditor().putString(Constants.USER_ID, android_id).apply();
     }
 
     public String getUserId() {
-        if (!getSharedPreferences().contains("user-id"))
+        if (!getSharedPreferences().contains(Constants.USER_ID))
             setUserId();
 
-        return getSharedPreferences().getString("user-id", " ");
+        return getSharedPreferences().getString(Constants.USER_ID, " ");
     }
 
     public String getToken() {
-        return getSharedPreferences().getString("token", " ");
+        return getSharedPreferences().getString(Constants.FCM_TOKEN, " ");
     }
 
     public void setToken(String token) {
-        getSharedPrefsEditor().putString("token", token).apply();
+        getSharedPrefsEditor().putString(Constants.FCM_TOKEN, token).apply();
     }
 
     public String getSubscription() {
