@@ -44,7 +44,7 @@ class RecyclerAdapter(
             this.photo = photo
             // Picasso decodes off the main thread, and a reused ImageView drops its earlier
             // request.
-            Picasso.get().load(photo).into(view.findViewById<View>(R.id.itemImage) as ImageView)
+            Picasso.get().load(photo).into(view.findViewById<ImageView>(R.id.itemImage))
         }
     }
 }

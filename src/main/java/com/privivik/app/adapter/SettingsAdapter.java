@@ -57,9 +57,8 @@ public class SettingsAdapter extends ArrayAdapter<SettingsItem> implements View.
         // Integer position tags are set only on non-in-app rows in getView, so this cast expects
         // one of those rows.
         int position = (int) v.getTag();
-        Object object = getItem(position);
-        if(object == null ) return;
-        SettingsItem settingsItem = (SettingsItem) object;
+        SettingsItem settingsItem = getItem(position);
+        if(settingsItem == null ) return;
 
         if (String.valueOf(v.getTag()).equals(Constants.Sku.PRO)) {
             purchaseClickListener.onPurchaseClick(String.valueOf(v.getTag()));

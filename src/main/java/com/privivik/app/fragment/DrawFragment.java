@@ -411,11 +411,11 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
         currentPaint = (ImageView) paintLayout.getChildAt(0);
         currentPaint.setImageDrawable(getDrawable(R.drawable.paint_pressed));
         selectedColor = preferences.getBrushColor();
-        xSmallBrush = (float) getResources().getInteger(R.integer.x_small_size);
-        smallBrush = (float) getResources().getInteger(R.integer.small_size);
-        mediumBrush = (float) getResources().getInteger(R.integer.medium_size);
-        largeBrush = (float) getResources().getInteger(R.integer.large_size);
-        xlargeBrush = (float) getResources().getInteger(R.integer.x_large_size);
+        xSmallBrush = getResources().getInteger(R.integer.x_small_size);
+        smallBrush = getResources().getInteger(R.integer.small_size);
+        mediumBrush = getResources().getInteger(R.integer.medium_size);
+        largeBrush = getResources().getInteger(R.integer.large_size);
+        xlargeBrush = getResources().getInteger(R.integer.x_large_size);
         drawView.setNewChangesListener(this);
         drawView.setNewSheetListener(this);
         drawView.setFillColor(preferences.getFillColor());
@@ -679,10 +679,9 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
             // build the new brush color.
             selectedColor = Color.parseColor(color);
             updateOpacity(brushOpacitySeekBar.getMax());
-            int max = brushOpacitySeekBar.getMax();
             // setProgress only notifies the listener when the value actually changes, which is why
             // updateOpacity is called explicitly above.
-            brushOpacitySeekBar.setProgress(max);
+            brushOpacitySeekBar.setProgress(brushOpacitySeekBar.getMax());
         }
     }
 

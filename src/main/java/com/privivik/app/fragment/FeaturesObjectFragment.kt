@@ -33,12 +33,11 @@ class FeaturesObjectFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // getView() is the view from onCreateView, so it is not null here.
-        getView()!!.findViewById<AppCompatTextView>(R.id.feature_title).text = feature.title
-        getView()!!.findViewById<AppCompatTextView>(R.id.feature_description).text =
+        view.findViewById<AppCompatTextView>(R.id.feature_title).text = feature.title
+        view.findViewById<AppCompatTextView>(R.id.feature_description).text =
             feature.description
         // The image is scaled to 200 by 200 pixels before it is shown.
         Picasso.get().load(feature.resource).resize(200, 200)
-            .into(getView()!!.findViewById<AppCompatImageView>(R.id.feature_image_view))
+            .into(view.findViewById<AppCompatImageView>(R.id.feature_image_view))
     }
 }

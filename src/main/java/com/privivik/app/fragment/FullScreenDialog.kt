@@ -149,7 +149,7 @@ class FullScreenDialog(
                 val uri = FileProvider.getUriForFile(
                     requireContext(),
                     "com.draw.app.fileprovider",
-                    File(exportFile.path)
+                    exportFile
                 )
                 Utils.shareImage(activity, uri.toString())
             }

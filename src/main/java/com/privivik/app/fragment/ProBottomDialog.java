@@ -29,8 +29,7 @@ public class ProBottomDialog extends BottomSheetDialogFragment {
     Button buyPro;
 
     public static ProBottomDialog newInstance() {
-        ProBottomDialog f = new ProBottomDialog();
-        return f;
+        return new ProBottomDialog();
     }
 
     @Override

@@ -34,8 +34,7 @@ public class SettingsDialogFragment extends BottomSheetDialogFragment {
     private final ArrayList<SettingsItem> inAppItems = new ArrayList<>();
 
     public static SettingsDialogFragment newInstance() {
-        SettingsDialogFragment f = new SettingsDialogFragment();
-        return f;
+        return new SettingsDialogFragment();
     }
 
     @Override
