@@ -16,7 +16,7 @@ class GalleryActivity : AppCompatActivity(), CellClickListener, GalleryDismissLi
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var recyclerAdapter: RecyclerAdapter
-    private lateinit var linearLayoutManager: GridLayoutManager
+    private lateinit var gridLayoutManager: GridLayoutManager
 
     private lateinit var dialogFragment: FullScreenDialog
 
@@ -31,8 +31,8 @@ class GalleryActivity : AppCompatActivity(), CellClickListener, GalleryDismissLi
 
         recyclerView = findViewById(R.id.recyclerView)
         // Two columns of thumbnails.
-        linearLayoutManager = GridLayoutManager(this, 2)
-        recyclerView.layoutManager = linearLayoutManager
+        gridLayoutManager = GridLayoutManager(this, 2)
+        recyclerView.layoutManager = gridLayoutManager
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 DrawingApplication application = (DrawingApplication) getApplication();
 
                 if (application == null) {
-                    Log.e(TAG, "Failed to cast application to MyApplication.");
+                    Log.e(TAG, "Failed to cast application to DrawingApplication.");
                     return;
                 }
 

@@ -14,18 +14,18 @@ import java.util.ArrayList
  * Removing a page also changes the list the caller passed in, since it is the same object.
  */
 class FeaturesAdapter(
-    activity: FragmentActivity, private val arrayList: ArrayList<Feature>
+    activity: FragmentActivity, private val features: ArrayList<Feature>
 ) : FragmentStateAdapter(activity) {
 
     override fun getItemCount(): Int {
-        return arrayList.size
+        return features.size
     }
 
     override fun createFragment(position: Int): Fragment {
         val fragment = FeaturesObjectFragment()
         fragment.arguments = Bundle().apply {
             // FeaturesObjectFragment reads this key in onCreate.
-            putSerializable(FullScreenDialog.ARG_FEATURE, arrayList[position])
+            putSerializable(FullScreenDialog.ARG_FEATURE, features[position])
         }
         return fragment
     }
@@ -35,11 +35,11 @@ class FeaturesAdapter(
      * removed page's fragment instead of showing it at the next item's place.
      */
     override fun getItemId(position: Int): Long {
-        return arrayList[position].hashCode().toLong()
+        return features[position].hashCode().toLong()
     }
 
     override fun containsItem(itemId: Long): Boolean {
-        return arrayList.any { it.hashCode().toLong() == itemId }
+        return features.any { it.hashCode().toLong() == itemId }
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -51,7 +51,7 @@ class FeaturesAdapter(
      */
     fun removeItem(position: Int) {
         Log.e("Pos", "" + position)
-        arrayList.removeAt(position)
+        features.removeAt(position)
         // The list shrinks before the pager is told, so itemCount already matches.
         notifyItemRemoved(position)
     }

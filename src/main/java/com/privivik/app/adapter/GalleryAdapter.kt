@@ -12,18 +12,18 @@ import java.util.ArrayList
  * Each page shows one string from the shared list passed in.
  */
 class GalleryAdapter(
-    fragment: Fragment, private val arrayList: ArrayList<String>
+    fragment: Fragment, private val paths: ArrayList<String>
 ) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int {
-        return arrayList.size
+        return paths.size
     }
 
     override fun createFragment(position: Int): Fragment {
         val fragment = GalleryObjectFragment()
         fragment.arguments = Bundle().apply {
             // GalleryObjectFragment reads this key in onCreate.
-            putString(FullScreenDialog.ARG_FEATURE, arrayList[position])
+            putString(FullScreenDialog.ARG_FEATURE, paths[position])
         }
         return fragment
     }
@@ -33,11 +33,11 @@ class GalleryAdapter(
      * removed page's fragment instead of showing it at the next item's place.
      */
     override fun getItemId(position: Int): Long {
-        return arrayList[position].hashCode().toLong()
+        return paths[position].hashCode().toLong()
     }
 
     override fun containsItem(itemId: Long): Boolean {
-        return arrayList.any { it.hashCode().toLong() == itemId }
+        return paths.any { it.hashCode().toLong() == itemId }
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -49,7 +49,7 @@ class GalleryAdapter(
      */
     fun removeItem(position: Int) {
         Log.e("Pos", "" + position)
-        arrayList.removeAt(position)
+        paths.removeAt(position)
         // The list shrinks before the pager is told, so itemCount already matches.
         notifyItemRemoved(position)
     }

@@ -35,8 +35,8 @@ public class SettingsAdapter extends ArrayAdapter<SettingsItem> implements View.
     FragmentActivity activity;
     PurchaseClickListener purchaseClickListener;
 
-    public SettingsAdapter(ArrayList<SettingsItem> toolbarItemArrayList, FragmentActivity activity, PurchaseClickListener purchaseClickListener){
-        super(activity, R.layout.row_item, toolbarItemArrayList);
+    public SettingsAdapter(ArrayList<SettingsItem> settingsItems, FragmentActivity activity, PurchaseClickListener purchaseClickListener){
+        super(activity, R.layout.row_item, settingsItems);
         this.activity =activity;
         this.purchaseClickListener = purchaseClickListener;
 
@@ -68,8 +68,8 @@ public class SettingsAdapter extends ArrayAdapter<SettingsItem> implements View.
         // Rows are told apart by their shown title, compared with string resources in the current
         // locale. The checks are independent, and a title that matches none does nothing.
         if(settingsItem.getTitle().equals(getContext().getString(R.string.send_us_feedback))) {
-            Intent feedbackActivity = new Intent(activity, FeedbackActivity.class);
-            activity.startActivity(feedbackActivity);
+            Intent feedbackIntent = new Intent(activity, FeedbackActivity.class);
+            activity.startActivity(feedbackIntent);
         }
         if(settingsItem.getTitle().equals(getContext().getString(R.string.rate_application)))
             Utils.rateApplicationIntent(activity);

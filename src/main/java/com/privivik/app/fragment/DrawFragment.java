@@ -193,7 +193,7 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
     private PurchaseClickListener purchaseClickListener;
     private Preferences preferences;
 
-    private float smallBrush, xSmallBrush, mediumBrush, largeBrush, xlargeBrush;
+    private float smallBrush, xSmallBrush, mediumBrush, largeBrush, xLargeBrush;
 
     private SettingsDialogFragment settingsBottomDialog;
 
@@ -293,7 +293,7 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
     @OnClick(R.id.fullscreenButton)
     void onFullscreenClick() {
         if (!configuration.isPro()) {
-            showProDialog();
+            showSubscriptionScreen();
         } else {
             toggleFullscreen();
         }
@@ -302,7 +302,7 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
     @Optional
     @OnClick(R.id.upgradeButton)
     void onUpgradeClick() {
-        showProDialog();
+        showSubscriptionScreen();
     }
 
     @OnClick({R.id.size_button_layout, R.id.brush_size_btn})
@@ -384,7 +384,7 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
             case R.id.gallery_btn:
                 // The gallery is pro-only; other users are sent to the subscription screen.
                 if (!configuration.isPro())
-                    showProDialog();
+                    showSubscriptionScreen();
                 else
                     startActivity(new Intent(getContext(), GalleryActivity.class));
                 break;
@@ -400,7 +400,7 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
                 .show();
     }
 
-    private void showProDialog() {
+    private void showSubscriptionScreen() {
         startActivity(new Intent(requireContext(), SubscriptionActivity.class));
     }
 
@@ -415,7 +415,7 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
         smallBrush = getResources().getInteger(R.integer.small_size);
         mediumBrush = getResources().getInteger(R.integer.medium_size);
         largeBrush = getResources().getInteger(R.integer.large_size);
-        xlargeBrush = getResources().getInteger(R.integer.x_large_size);
+        xLargeBrush = getResources().getInteger(R.integer.x_large_size);
         drawView.setNewChangesListener(this);
         drawView.setNewSheetListener(this);
         drawView.setFillColor(preferences.getFillColor());
@@ -759,7 +759,7 @@ public class DrawFragment extends Fragment implements NewChangesListener, BrushS
                 break;
             case 4:
                 brushSizeBtn.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.x_large, DrawingApplication.get().getTheme()));
-                size = xlargeBrush;
+                size = xLargeBrush;
                 break;
         }
 

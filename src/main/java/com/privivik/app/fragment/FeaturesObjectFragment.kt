@@ -12,8 +12,7 @@ import com.privivik.app.model.Feature
 import com.squareup.picasso.Picasso
 
 /**
- * Features Understanding Fragment Responsible
- * for single view pager content
+ * One pager page showing a single feature: its title, description and image.
  */
 class FeaturesObjectFragment : Fragment() {
 

@@ -45,7 +45,7 @@ class FullScreenDialog(
      * Read once, when this fragment instance is constructed. If the folder is absent it is created
      * and the pager starts empty.
      */
-    private val arrayList: Array<File> = Utils.getImagesFolder().let { imagesFolder ->
+    private val imageFiles: Array<File> = Utils.getImagesFolder().let { imagesFolder ->
         if (imagesFolder.exists()) {
             imagesFolder.listFiles()
         } else {
@@ -64,10 +64,10 @@ class FullScreenDialog(
         )
         if (file.exists() && file.delete()) {
             galleryAdapter.removeItem(pagerPosition)
-            val offset =
+            val positionText =
                 requireView().findViewById<AppCompatTextView>(R.id.fs_position_text)
             // The counter is one-based, so page 0 of 5 reads "1/5"; with no pages left it reads "0/0".
-            offset.text =
+            positionText.text =
                 StringBuilder().append(minOf(pagerPosition + 1, pathArray.size)).append("/").append(
                     pathArray.size
                 ).toString()
@@ -99,9 +99,9 @@ class FullScreenDialog(
 
         pathArray = ArrayList()
 
-        // Paths keep listFiles order, so index i in pathArray and in arrayList names the same
+        // Paths keep listFiles order, so index i in pathArray and in imageFiles names the same
         // file.
-        for (file in arrayList) {
+        for (file in imageFiles) {
             pathArray.add(file.path)
         }
 
@@ -157,14 +157,14 @@ class FullScreenDialog(
         requireView().findViewById<AppCompatImageButton>(R.id.fs_delete_image_button)
             .setOnClickListener {
                 if (pathArray.isEmpty()) return@setOnClickListener
-                basicAlert()
+                confirmDelete()
             }
     }
 
     /**
      * Asks for confirmation; only the positive button deletes.
      */
-    private fun basicAlert() {
+    private fun confirmDelete() {
         AlertDialog.Builder(requireActivity())
             .apply {
                 setTitle(R.string.delete_drawing)

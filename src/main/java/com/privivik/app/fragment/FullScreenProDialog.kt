@@ -24,7 +24,7 @@ class FullScreenProDialog : BottomSheetDialogFragment() {
 
     private lateinit var featuresAdapter: FeaturesAdapter
     private var pagerPosition = 0
-    private lateinit var pathArray: ArrayList<Int>
+    private lateinit var featureImages: ArrayList<Int>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -43,12 +43,12 @@ class FullScreenProDialog : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Drawable ids of the feature pages. With four entries the counter starts at "1/4".
-        pathArray = ArrayList()
+        featureImages = ArrayList()
 
-        pathArray.add(R.drawable.gallery)
-        pathArray.add(R.drawable.save_resized)
-        pathArray.add(R.drawable.grid)
-        pathArray.add(R.drawable.new_resized)
+        featureImages.add(R.drawable.gallery)
+        featureImages.add(R.drawable.save_resized)
+        featureImages.add(R.drawable.grid)
+        featureImages.add(R.drawable.new_resized)
 
         // Three parts joined by single spaces: the subscribe_for text, Globals.price, then the
         // month text.
@@ -63,10 +63,10 @@ class FullScreenProDialog : BottomSheetDialogFragment() {
         // pagerPosition is never changed, so this always shows the first page.
         requireView().findViewById<AppCompatTextView>(R.id.fs_pro_position_text).text =
             StringBuilder().append(pagerPosition + 1).append("/").append(
-                pathArray.size
+                featureImages.size
             ).toString()
 
-        featuresAdapter = FeaturesAdapter(requireActivity(), pathArray.mapTo(ArrayList()) { Feature(resource = it) })
+        featuresAdapter = FeaturesAdapter(requireActivity(), featureImages.mapTo(ArrayList()) { Feature(resource = it) })
         requireView().findViewById<ViewPager2>(R.id.feature_view_pager).adapter = featuresAdapter
 
         requireView().findViewById<ViewPager2>(R.id.feature_view_pager).registerOnPageChangeCallback(
@@ -74,7 +74,7 @@ class FullScreenProDialog : BottomSheetDialogFragment() {
                 override fun onPageSelected(position: Int) {
                     requireView().findViewById<AppCompatTextView>(R.id.fs_pro_position_text).text =
                         StringBuilder().append(position + 1).append("/").append(
-                            pathArray.size
+                            featureImages.size
                         ).toString()
                     super.onPageSelected(position)
                 }

@@ -10,5 +10,5 @@ public interface GridLineChangesListener {
 
     void gridLinesSwitch(boolean showGrid);
 
-    void gridMiddleLinesSwitch(boolean showGrid);
+    void gridMiddleLinesSwitch(boolean showMiddleLines);
 }

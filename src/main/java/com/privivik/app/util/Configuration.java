@@ -38,8 +38,8 @@ public class Configuration {
         return showAds && showInterstitialOnNewBlank;
     }
 
-    public void setShowInterstitialOnNewBlank(boolean showNextButton) {
-        this.showInterstitialOnNewBlank = showNextButton;
+    public void setShowInterstitialOnNewBlank(boolean showInterstitialOnNewBlank) {
+        this.showInterstitialOnNewBlank = showInterstitialOnNewBlank;
     }
 
     /**
